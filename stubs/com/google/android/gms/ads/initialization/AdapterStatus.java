@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (no registry here serves it): only the members the app calls.
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    String getDescription();
+
+    int getLatency();
+}
