@@ -56,7 +56,7 @@ public class Chapter33 extends AppCompatActivity {
 
 
         // Must come after setContentView, or the lookup finds no recycler_view.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         // Created before MobileAds.initialize because the completion callback reaches it through
         // adsload().
         itemsAdapter = new ItemsAdapter(this,data);
