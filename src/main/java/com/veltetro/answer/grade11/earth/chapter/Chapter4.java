@@ -42,7 +42,7 @@ public class Chapter4 extends AppCompatActivity {
 
         // List order is display order: 3 chapter pages followed by 6 identical "blank" entries, 9
         // items in all.
-        ArrayList<SubjectData> arrayList = new ArrayList();
+        ArrayList<SubjectData> arrayList = new ArrayList<>();
         arrayList.add(new SubjectData("https://1.bp.blogspot.com/-Xi6a58uzW4U/Xj26iwUuqwI/AAAAAAAATQI/zTQgBJQ7KYYiz5ShqGTBpNd_Yfvs1UJAwCLcBGAsYHQ/s1600/New%2BDoc%2B2020-02-03%2B15.04.49_10.jpg","10Abr"));
         arrayList.add(new SubjectData("https://1.bp.blogspot.com/-Tz1_hTCsMUU/Xj26m_juiPI/AAAAAAAATQ8/xcTu1Fu9LgkDf5v1rGXv_xvYAI3iaqR5ACLcBGAsYHQ/s1600/New%2BDoc%2B2020-02-03%2B15.04.49_11.jpg","11Abr"));
         arrayList.add(new SubjectData("https://1.bp.blogspot.com/-dxz95OmANuk/Xj26qr38hyI/AAAAAAAATRs/pigh6dKxlM40DgZQL8eTUP78OLkJvXxRQCLcBGAsYHQ/s1600/New%2BDoc%2B2020-02-03%2B15.04.49_12.jpg","12Abr"));

@@ -43,7 +43,7 @@ public class Chapter5 extends AppCompatActivity {
         }
 
         // 6 chapter pages followed by 6 "blank" entries, 12 items, shown in this order.
-        ArrayList<SubjectData> arrayList = new ArrayList();
+        ArrayList<SubjectData> arrayList = new ArrayList<>();
         arrayList.add(new SubjectData("https://1.bp.blogspot.com/-bOLI86slT7g/Xj26u9EdiGI/AAAAAAAATSU/BQ_byPJ6LcoosiE58LFmDxj5n6pP8_ugQCLcBGAsYHQ/s1600/New%2BDoc%2B2020-02-03%2B15.04.49_13.jpg","13Abr"));
         arrayList.add(new SubjectData("https://1.bp.blogspot.com/-Qxk74XKg9T0/Xj26u999jpI/AAAAAAAATSY/nJxJe_DfvTE7ustAph4pZSuWvDURqFcHQCLcBGAsYHQ/s1600/New%2BDoc%2B2020-02-03%2B15.04.49_14.jpg","14Abr"));
         arrayList.add(new SubjectData("https://1.bp.blogspot.com/-LRnHAYsxG-k/Xj26vyQcDGI/AAAAAAAATSc/r6lHjkENu3QtYCdaGbeOV0nvF8u1UCF5ACLcBGAsYHQ/s1600/New%2BDoc%2B2020-02-03%2B15.04.49_15.jpg","15Abr"));

@@ -44,7 +44,7 @@ public class Chapter6 extends AppCompatActivity {
 
         // 7 chapter pages then 6 identical "blank" entries, 13 items, in display order. The labels
         // are passed to SubjectData as they stand.
-        ArrayList<SubjectData> arrayList = new ArrayList();
+        ArrayList<SubjectData> arrayList = new ArrayList<>();
         arrayList.add(new SubjectData("https://1.bp.blogspot.com/-aUNARR8Ls78/Xj26xzPlW4I/AAAAAAAATSs/4wC-Z65eDvszuaaoc9MMbfNi0khVIfScgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-02-03%2B15.04.49_18.jpg","18Abr"));
         arrayList.add(new SubjectData("https://1.bp.blogspot.com/-C5UpCTW8y2o/Xj26x3DkfxI/AAAAAAAATSw/Ekzy8umyNEoAoogwOrhlAVw3nQuJA9CZACLcBGAsYHQ/s1600/New%2BDoc%2B2020-02-03%2B15.04.49_19.jpg","19Abr"));
         arrayList.add(new SubjectData("https://1.bp.blogspot.com/-8l9IKTgv0WE/Xj26zfJi5xI/AAAAAAAATS8/pBJYEC-V0ys4Vdppfi2qttzJa7mWZw7GACLcBGAsYHQ/s1600/New%2BDoc%2B2020-02-03%2B15.04.49_20.jpg","20Abr"));
